@@ -300,7 +300,7 @@ class ringtoneBottomSheet : BottomSheetDialogFragment() {
                 requireActivity(),
                 ringtone,
                 actualSelectedType,
-                ringtoneCallback = object : RingtoneCallback {
+                callback = object : RingtoneCallback {
                     override fun onSetRingtone() {
                         try {
                             // dismiss() must run on the main thread, so the callback is posted
@@ -350,7 +350,7 @@ class ringtoneBottomSheet : BottomSheetDialogFragment() {
                 if (contactId != null) {
 
                     // The id must be stored before setRing so that RingtoneUtils can use it.
-                    RingtoneUtils.setContactId(contactId)
+                    RingtoneUtils.contactId = contactId
                     setRing()
                 }
             }

@@ -1,0 +1,5 @@
+package com.MimeVik.IslamicNasheed.IslamiciRgtones2020.utils
+
+interface PositionCallback {
+    fun selectedItem(position: Int)
+}

@@ -1,0 +1,7 @@
+package com.MimeVik.IslamicNasheed.IslamiciRgtones2020.utils
+
+interface RingtoneCallback {
+    fun onSetRingtone()
+
+    fun onPermissionError()
+}

@@ -1,0 +1,5 @@
+package com.MimeVik.IslamicNasheed.IslamiciRgtones2020.utils
+
+enum class RingtoneType {
+    DEFAULT, ALARM, NOTIFICATION, CONTACT
+}
