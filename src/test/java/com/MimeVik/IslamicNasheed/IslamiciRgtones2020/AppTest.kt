@@ -54,7 +54,7 @@ abstract class AppTest {
     lateinit var activity: MainActivity
 
     fun page(page: Int) = if (page > 1) listOf() else
-        (0 until 15).map { Ringtone("Ringtone $page-$it", server.url("/files/$page-$it.mp3").toString()) }
+        (0 until 15).map { Ringtone("Ringtone $page-$it", MainViewModel.serverUrl + "files/$page-$it.mp3") }
 
     val categories get() = listOf(Slide("Nasheed", page(0).take(2)), Slide("Quran", page(1).take(1)))
 

@@ -25,6 +25,12 @@ class HomeTest : AppTest() {
         scrollToBottom()
         waitUntil { "/ringtones?page=2" in requests && view<View>(R.id.progressBar).visibility == View.GONE }
         assertEquals(30, ringtones.adapter!!.itemCount)
+
+        // Coming back, the list starts anew from page 0.
+        click(view(R.id.ll_trending))
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { list(R.id.rv_ringtone).adapter!!.itemCount > 0 }
+        assertEquals(page(0).map { it.title }, list(R.id.rv_ringtone).titles().take(15))
     }
 
     private fun scrollToBottom() {

@@ -39,6 +39,8 @@ class HomeFragment : Fragment() {
         binding = FragmentHomeBinding.inflate(layoutInflater)
         activity = requireActivity() as MainActivity
         mainViewModel = MainViewModel()
+        // A new view starts its list anew, from page 0.
+        currentPage = 0
         mainViewModel.getItems(currentPage)
         mainViewModel.getCategoryItems()
         observeData()
