@@ -16,11 +16,13 @@ import android.os.Process
 import android.provider.ContactsContract
 import android.provider.MediaStore
 import android.provider.Settings
+import android.view.View
 import com.MimeVik.IslamicNasheed.IslamiciRgtones2020.views.dailog.ringtoneBottomSheet
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -132,6 +134,21 @@ class SetRingtoneTest : AppTest() {
         val ringtone = Uri.parse(contacts.updated!!.second!!.getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE))
         assertEquals(saved("Ringtones").name, ringtone.lastPathSegment)
         assertNull(default(RingtoneManager.TYPE_RINGTONE))
+    }
+
+    @Test
+    fun givesBackTheOptionsAndReportsNoSuccessWhenSavingOrDownloadingFails() {
+        val sheet = openSheet()
+        val options = sheet.binding.llMain
+        folder("Ringtones").delete()
+        click(sheet.binding.llSetRingtone)
+        waitUntil { options.visibility == View.VISIBLE }
+        server.shutdown()
+        click(sheet.binding.llSetAlarm)
+        waitUntil { options.visibility == View.VISIBLE }
+        assertEquals(View.GONE, sheet.binding.progressBar.visibility)
+        assertTrue(sheet.isAdded)
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test

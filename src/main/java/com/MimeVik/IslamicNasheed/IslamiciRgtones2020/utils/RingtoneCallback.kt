@@ -4,4 +4,6 @@ interface RingtoneCallback {
     fun onSetRingtone()
 
     fun onPermissionError()
+
+    fun onError()
 }

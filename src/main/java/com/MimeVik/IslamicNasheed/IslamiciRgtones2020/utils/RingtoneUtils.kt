@@ -58,9 +58,9 @@ class RingtoneUtils(
             .build()
         client.newCall(request)
             .enqueue(object : Callback {
-                // A failed request only logs; the callback is never notified.
                 override fun onFailure(call: Call, e: IOException) {
                     e.printStackTrace()
+                    callback.onError()
 
                 }
 
@@ -94,6 +94,9 @@ class RingtoneUtils(
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
+                    } else {
+                        response.close()
+                        callback.onError()
                     }
                 }
 
@@ -103,8 +106,7 @@ class RingtoneUtils(
 
     /**
      * Writes the body to "<millis>ringtone.mp3" under the public folder, so repeated saves never
-     * overwrite each other. Any exception during the save still reports onSetRingtone, so that
-     * callback also fires on failure.
+     * overwrite each other. Any exception during the save reports onError.
      */
     private suspend fun saveRingtone(inputStream: InputStream?, folder: String) {
         try {
@@ -123,7 +125,7 @@ class RingtoneUtils(
                 }
             }
         } catch (e: Exception) {
-            callback.onSetRingtone()
+            callback.onError()
         }
     }
 

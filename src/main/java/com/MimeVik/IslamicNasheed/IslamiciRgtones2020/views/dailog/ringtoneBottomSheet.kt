@@ -326,6 +326,14 @@ class ringtoneBottomSheet : BottomSheetDialogFragment() {
 
                     override fun onPermissionError() {
                     }
+
+                    override fun onError() {
+                        // The download or the save failed: the options come back so the user can try again.
+                        AppLovinSdkUtils.runOnUiThread {
+                            binding.progressBar.visibility = View.GONE
+                            binding.llMain.visibility = View.VISIBLE
+                        }
+                    }
                 },
                 isDownload
             )
