@@ -45,9 +45,9 @@ class RingtoneUtils(
     private val coroutineScope: CoroutineScope
 
     init {
-        downloadRingtone()
-
         coroutineScope = CoroutineScope(Dispatchers.Main)
+
+        downloadRingtone()
     }
 
     fun downloadRingtone() {
