@@ -1,6 +1,5 @@
 package com.MimeVik.IslamicNasheed.IslamiciRgtones2020.views.fragment
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +47,7 @@ class HomeFragment : Fragment() {
 
         binding.rvRingtone.adapter =
             RingtoneAdapter(
-                requireActivity() as Activity,
+                requireActivity(),
                 navController,
                 lifecycleScope,
                 arrayListOf(),
