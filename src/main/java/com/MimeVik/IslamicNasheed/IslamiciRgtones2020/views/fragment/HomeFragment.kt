@@ -96,11 +96,11 @@ class HomeFragment : Fragment() {
         // Load the next page once the scroll view reaches its bottom
         binding.nestedScroll.setOnScrollChangeListener{ v: View, _: Int, scrollY: Int, _: Int, _: Int ->
             val height = binding.nestedScroll.measuredHeight
-            val view = binding.nestedScroll.getChildAt(0)?.measuredHeight!!
+            val contentHeight = binding.nestedScroll.getChildAt(0)?.measuredHeight!!
             // Bottom is reached when the scroll offset equals content height minus viewport
             // height, e.g. content 2500 and viewport 1000 give scrollY 1500. Only that exact
             // offset loads a page.
-            if (scrollY == abs(height - view)) {
+            if (scrollY == abs(height - contentHeight)) {
                 binding.progressBar.visibility = View.VISIBLE
                 // The page number advances before the request, so pages after the first start at
                 // 1. Page 0 is requested when the view is created.
