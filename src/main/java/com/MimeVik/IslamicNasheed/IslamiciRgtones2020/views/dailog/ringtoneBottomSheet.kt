@@ -28,7 +28,7 @@ class ringtoneBottomSheet : BottomSheetDialogFragment() {
     private var ringtone: String = ""
     private var isDownload = false
     private var ringtoneType: RingtoneType = RingtoneType.DEFAULT
-    private var actualSelectedType = 1
+    private var actualSelectedType = RingtoneManager.TYPE_RINGTONE
     lateinit var binding: SetRingtoneDialogBinding
     var callbacks: BottomSheetCallback? = null
     lateinit var permissionManager: PermissionManager
